@@ -1,0 +1,15 @@
+package com.drameVio;
+
+import android.app.Activity;
+
+public class CommunityExt
+{
+
+	 public boolean init(Activity activity) {	         
+		 return true; 
+	 }
+	 public CommunityExt()
+	 {
+		 
+	 }
+}
