@@ -148,6 +148,7 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
         addCameraPermission();
         initViewId();
         bindView();
+        setButtonShow();
         setClickListener();
         createAlertDialog();
         showWeb();
