@@ -3,7 +3,7 @@
 # and one aapt call compiles the project's resources with theirs into R classes and target/resources.ap_.
 set -e
 framework=/usr/share/android-framework-res/framework-res.apk
-mkdir -p target/classes target/generated-sources/r target/aar-res
+mkdir -p target/classes target/generated-sources/r
 set -- -S src/main/res
 packages=
 for aar in target/aars/*.aar; do
