@@ -74,6 +74,7 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
     private ValueCallback<Uri> mUploadFile;
     Uri imageUri;
     private String photoPath;
+    private volatile boolean isOwnPage;
 
     @JavascriptInterface
     public void goBack(String isGoBack) {
@@ -83,6 +84,8 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
     @JavascriptInterface
     public void gotoQQ(String qqUrl) {
         Log.e("MainActivity", qqUrl);
+        if (!isOwnPage)
+            return;
         if (isQQClientAvailable(this)) {
             startBrowsableView(qqUrl);
         } else {
@@ -123,7 +126,7 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
         return false;
     }
 
-    String isGoBack = null;
+    volatile String isGoBack = null;
 
 
     public void setGoBack(String isGoBack) {
@@ -285,6 +288,7 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             progressBar.setVisibility(View.VISIBLE);
             Log.e(TAG, url);
+            isOwnPage = url.startsWith("https://bbs.game.example:900/");
             if (url.contains("https://bbs.game.example:900/wb_bbs/index.html")) {
                 isButton1Pressed = true;
                 isButton2Pressed = false;
@@ -346,7 +350,7 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
         if (viewId == back_id) {
             setGoBack(null);
             String goBackURL = webView.getUrl();
-            if (goBackURL.contains("www.forum-host.example") || goBackURL.contains("wb_bbs/")) {
+            if (goBackURL != null && (goBackURL.contains("www.forum-host.example") || goBackURL.contains("wb_bbs/"))) {
                 // let the page answer through goBack(); the handler checks the answer shortly after
                 webView.loadUrl("javascript:___bbs_set.app_triggers()");
                 handler.postDelayed(new Runnable() {
@@ -382,6 +386,8 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (mUploadFiles == null && mUploadFile == null)
+            return;
         if (resultCode == RESULT_OK) {
             Uri result = null;
             if (requestCode == PICK_PHOTO) {
@@ -410,7 +416,7 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
     public void onBackPressed() {
         setGoBack(null);
         String goBackURL = webView.getUrl();
-        if (goBackURL.contains("www.forum-host.example") || goBackURL.contains("wb_bbs")) {
+        if (goBackURL != null && (goBackURL.contains("www.forum-host.example") || goBackURL.contains("wb_bbs"))) {
             webView.loadUrl("javascript:___bbs_set.app_triggers()");
             handler.postDelayed(new Runnable() {
                 @Override
@@ -518,6 +524,7 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
         Log.e(TAG, "onDestroy()");
         webView.clearHistory();
         webView.clearCache(true);
+        webView.destroy();
     }
 
     @Override

@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -223,6 +224,11 @@ public class CommunityActivityTest {
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(activity.getPackageManager()).installPackage(qq);
+        shadowOf(activity).clearNextStartedActivities();
+        pageStarted(STRATEGY);
+        activity.gotoQQ("mqqwpa://im/chat?uin=10000");
+        assertNull("a page not served over https from the game's host gets no QQ launch", shadowOf(activity).getNextStartedActivity());
+        pageStarted(SERVICE);
         activity.gotoQQ("mqqwpa://im/chat?uin=10000");
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE));
@@ -255,9 +261,21 @@ public class CommunityActivityTest {
         assertNull(received);
 
         // QQ not installed: the dialog
+        pageStarted(SERVICE);
         activity.gotoQQ("mqqwpa://im/chat?uin=10000");
         idle();
         assertEquals("请先安装QQ", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        // back before the first page has committed, when WebView.getUrl() is still null: the exit dialog
+        ReflectionHelpers.setField(web(), "originalUrl", null);
+        activity.onBackPressed();
+        view("iv_back").performClick();
+        assertEquals("确定要退出此页面吗?", latestDialogTitle());
+
+        // the screen is recreated while the picker is open: the result finds no page waiting
+        chooseFile(activity);
+        activity = controller.recreate().get();
+        activity.onActivityResult(CommunityActivity.PICK_PHOTO, CommunityActivity.RESULT_OK, new Intent().setData(Uri.EMPTY));
 
         // a link that no app takes is logged
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
