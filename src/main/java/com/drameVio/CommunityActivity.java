@@ -158,8 +158,8 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
     }
 
     public void setCommunityUrl(String userId) {
-        communityUrl = new StringBuilder().append("https://bbs.game.example:900/wb_bbs/index.html").append("?user_id=").append(userId).toString();
-        customerServiceUrl = new StringBuilder(customerServiceUrl).append("?user_id=").append(userId).toString();
+        communityUrl = "https://bbs.game.example:900/wb_bbs/index.html" + "?user_id=" + userId;
+        customerServiceUrl = customerServiceUrl + "?user_id=" + userId;
     }
 
     private void addCameraPermission() {
@@ -196,14 +196,14 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void bindView() {
-        back = (ImageView) findViewById(back_id);
-        close = (ImageView) findViewById(close_id);
-        webView = (WebView) findViewById(webView_id);
-        radioGroup = (LinearLayout) findViewById(radioGroup_id);
-        radioButton1 = (LinearLayout) findViewById(radioButton1_id);
-        radioButton2 = (LinearLayout) findViewById(radioButton2_id);
-        radioButton3 = (LinearLayout) findViewById(radioButton3_id);
-        progressBar = (ProgressBar) findViewById(progressBarId);
+        back = findViewById(back_id);
+        close = findViewById(close_id);
+        webView = findViewById(webView_id);
+        radioGroup = findViewById(radioGroup_id);
+        radioButton1 = findViewById(radioButton1_id);
+        radioButton2 = findViewById(radioButton2_id);
+        radioButton3 = findViewById(radioButton3_id);
+        progressBar = findViewById(progressBarId);
     }
 
     private void setButtonShow() {
@@ -214,24 +214,17 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        int radioGroupParams_width, radioGroupParams_height, btnParams1_width, btnParams2_width, btnParams3_width, btnParams1_height, btnParams2_height, btnParams3_height;
-        radioGroupParams_width = metrics.widthPixels;
-        btnParams1_width = (int) Math.round((double) metrics.widthPixels / 3.0);
-        btnParams2_width = btnParams1_width;
-        btnParams3_width = btnParams1_width;
+        int btnWidth = (int) Math.round(metrics.widthPixels / 3.0);
         // each tab image has a 214:90 aspect ratio
-        radioGroupParams_height = (int) Math.round((double) metrics.widthPixels / 3.0 * 90.0 / 214.0);
-        btnParams1_height = radioGroupParams_height;
-        btnParams2_height = radioGroupParams_height;
-        btnParams3_height = radioGroupParams_height;
-        radioGroupParams.width = radioGroupParams_width;
-        radioGroupParams.height = radioGroupParams_height;
-        btnParams1.width = btnParams1_width;
-        btnParams1.height = btnParams1_height;
-        btnParams2.width = btnParams2_width;
-        btnParams2.height = btnParams2_height;
-        btnParams3.width = btnParams3_width;
-        btnParams3.height = btnParams3_height;
+        int btnHeight = (int) Math.round(metrics.widthPixels / 3.0 * 90.0 / 214.0);
+        radioGroupParams.width = metrics.widthPixels;
+        radioGroupParams.height = btnHeight;
+        btnParams1.width = btnWidth;
+        btnParams1.height = btnHeight;
+        btnParams2.width = btnWidth;
+        btnParams2.height = btnHeight;
+        btnParams3.width = btnWidth;
+        btnParams3.height = btnHeight;
         radioGroup.setLayoutParams(radioGroupParams);
         radioButton1.setLayoutParams(btnParams1);
         radioButton1.setBackgroundResource(radioButton1_background);
@@ -495,7 +488,7 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
     public void takePhoto() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File photoFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        photoPath = new StringBuilder(photoFile.getAbsolutePath()).append('/').append(System.currentTimeMillis()).append(".jpg").toString();
+        photoPath = photoFile.getAbsolutePath() + '/' + System.currentTimeMillis() + ".jpg";
         imageUri = Uri.fromFile(new File(photoPath));
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(intent, TAKE_PHOTO);
