@@ -66,10 +66,10 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
     private int radioButton1_id;
     private int radioButton2_id;
     private int radioButton3_id;
-    private int radioButton1_background, radioButton2_background, radiaoButton3_background;
+    private int radioButton1_background, radioButton2_background, radioButton3_background;
     private int progressBarId;
     private ProgressBar progressBar;
-    private AlertDialog.Builder alertDialoBuilder;
+    private AlertDialog.Builder alertDialogBuilder;
     private ValueCallback<Uri[]> mUploadFiles;
     private ValueCallback<Uri> mUploadFile;
     Uri imageUri;
@@ -191,7 +191,7 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
         radioButton3_id = resources.getIdentifier("service", "id", packageName);
         radioButton1_background = resources.getIdentifier("community_selector", "drawable", packageName);
         radioButton2_background = resources.getIdentifier("raider_selector", "drawable", packageName);
-        radiaoButton3_background = resources.getIdentifier("customer_service_selector", "drawable", packageName);
+        radioButton3_background = resources.getIdentifier("customer_service_selector", "drawable", packageName);
         progressBarId = resources.getIdentifier("progress_bar", "id", packageName);
     }
 
@@ -231,7 +231,7 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
         radioButton2.setLayoutParams(btnParams2);
         radioButton2.setBackgroundResource(radioButton2_background);
         radioButton3.setLayoutParams(btnParams3);
-        radioButton3.setBackgroundResource(radiaoButton3_background);
+        radioButton3.setBackgroundResource(radioButton3_background);
     }
 
     private void setClickListener() {
@@ -314,7 +314,7 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
         @Override
         public boolean onShowFileChooser(WebView webview, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
             mUploadFiles = filePathCallback;
-            showImageSelecctor();
+            showImageSelector();
             return true;
         }
 
@@ -328,12 +328,12 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
 
         private void handleFileChooser(ValueCallback<Uri> uploadFile) {
             mUploadFile = uploadFile;
-            showImageSelecctor();
+            showImageSelector();
         }
     };
 
 
-    private void showImageSelecctor() {
+    private void showImageSelector() {
         pickPhoto();
     }
 
@@ -358,13 +358,13 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
                     webView.goBack();
                     webView.clearHistory();
                 } else {
-                    alertDialoBuilder.show();
+                    alertDialogBuilder.show();
                 }
             }
         }
 
         if (viewId == close_id) {
-            alertDialoBuilder.show();
+            alertDialogBuilder.show();
         }
         if (viewId == radioButton1_id) {
             webView.loadUrl(communityUrl);
@@ -423,7 +423,7 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
                 webView.goBack();
                 webView.clearHistory();
             } else {
-                alertDialoBuilder.show();
+                alertDialogBuilder.show();
             }
         }
     }
@@ -440,7 +440,7 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
                         webView.goBack();
                         webView.clearHistory();
                     } else {
-                        alertDialoBuilder.show();
+                        alertDialogBuilder.show();
                     }
                 }
             }
@@ -449,14 +449,14 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
 
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
-        if (i == radioButton1_id) {
+    public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
+        if (checkedId == radioButton1_id) {
             webView.loadUrl(communityUrl);
         }
-        if (i == radioButton2_id) {
+        if (checkedId == radioButton2_id) {
             webView.loadUrl(strategyUrl);
         }
-        if (i == radioButton3_id) {
+        if (checkedId == radioButton3_id) {
             webView.loadUrl(customerServiceUrl);
         }
     }
@@ -467,9 +467,9 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void createAlertDialog() {
-        alertDialoBuilder = new AlertDialog.Builder(this);
-        alertDialoBuilder.setTitle("确定要退出此页面吗?");
-        alertDialoBuilder.setNegativeButton("否", new DialogInterface.OnClickListener() {
+        alertDialogBuilder = new AlertDialog.Builder(this);
+        alertDialogBuilder.setTitle("确定要退出此页面吗?");
+        alertDialogBuilder.setNegativeButton("否", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 radioButton1.setPressed(isButton1Pressed);
@@ -477,7 +477,7 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
                 radioButton3.setPressed(isButton3Pressed);
             }
         });
-        alertDialoBuilder.setPositiveButton("是", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton("是", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 CommunityActivity.this.finish();
@@ -487,8 +487,8 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
 
     public void takePhoto() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        File photoFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        photoPath = photoFile.getAbsolutePath() + '/' + System.currentTimeMillis() + ".jpg";
+        File dcimDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        photoPath = dcimDirectory.getAbsolutePath() + '/' + System.currentTimeMillis() + ".jpg";
         imageUri = Uri.fromFile(new File(photoPath));
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         startActivityForResult(intent, TAKE_PHOTO);
