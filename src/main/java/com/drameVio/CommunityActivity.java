@@ -83,7 +83,7 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
 
     @JavascriptInterface
     public void gotoQQ(String qqUrl) {
-        Log.e("MainActivity", qqUrl);
+        Log.e(TAG, qqUrl);
         if (!isOwnPage)
             return;
         if (isQQClientAvailable(this)) {
@@ -244,7 +244,7 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
 
     private void showWeb() {
         WebSettings settings = webView.getSettings();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             settings.setSafeBrowsingEnabled(false);
         }
         settings.setJavaScriptEnabled(true);
@@ -389,13 +389,13 @@ public class CommunityActivity extends AppCompatActivity implements View.OnClick
             if (requestCode == TAKE_PHOTO) {
                 result = Uri.fromFile(new File(photoPath));
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mUploadFiles.onReceiveValue(new Uri[]{result});
             } else {
                 mUploadFile.onReceiveValue(result);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mUploadFiles.onReceiveValue(null);
             } else {
                 mUploadFile.onReceiveValue(null);
